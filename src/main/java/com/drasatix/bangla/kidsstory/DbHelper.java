@@ -52,7 +52,6 @@ public class DbHelper {
 	}
 
 	public void close() {
-		if (db != null)
-			db.close();
+		db.close();
 	}
 }
