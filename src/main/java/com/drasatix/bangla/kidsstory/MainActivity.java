@@ -18,8 +18,10 @@ public class MainActivity extends ListActivity {
 		DbHelper myDbHelper = new DbHelper(this);
 		myDbHelper.openDataBase();
 		String[] titles = new String[myDbHelper.getRowCount(TABLE_NAME)];
-		for (int i = 0; i < titles.length; i++)
-			titles[i] = myDbHelper.getScreenDataById(TABLE_NAME, i + 1).getTitle();
+		for (int i = 0; i < titles.length; i++) {
+			ScreenData sData = myDbHelper.getScreenDataById(TABLE_NAME, i + 1);
+			titles[i] = sData == null ? "" : sData.getTitle();
+		}
 		myDbHelper.close();
 		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 	}

@@ -172,13 +172,14 @@ public class TextScreenSlide extends FragmentActivity {
               ScreenData sData = myDbHelper.getScreenDataById(tableName,position+1);
               cTitle = sData.getTitle();
               cBody = sData.getBody();
-              // On failure, cTitle and cBody keep the last fetched page's values, or null if none
-              // was fetched yet.
               cBody = MyEncryption.decrypt(cBody);                          
               
             }catch(Exception ex){
             	   // Showing Alert Message
   	  			Toast.makeText(getApplicationContext(),"couldn't fetch data " ,Toast.LENGTH_SHORT).show();
+  	  			// Clear the texts, so that no other page's story is shared or copied.
+  	  			this.textToCopy = this.textToShare = null;
+  	  			return;
             }  				
 		
 		
@@ -291,8 +292,6 @@ public class TextScreenSlide extends FragmentActivity {
         	
         	try{
                 ScreenData sData = myDbHelper.getScreenDataById(tableName,position+1);
-                // title and body are shared fields, so a failed fetch hands the fragment the
-                // previously loaded page's text.
                 title = sData.getTitle();
                 body = sData.getBody();
                 body = MyEncryption.decrypt(body);                          
@@ -300,6 +299,8 @@ public class TextScreenSlide extends FragmentActivity {
               }catch(Exception ex){
               	   // Showing Alert Message
               	Toast.makeText(getApplicationContext(),"couldn't fetch data " ,Toast.LENGTH_SHORT).show();
+              	// title and body are shared fields: clear them, so that the page shows no other page's text.
+              	title = body = null;
               }   
         	
             return PageFragment.create(position, title, body);
