@@ -115,7 +115,7 @@ public class TextScreenSlide extends FragmentActivity {
         NUM_PAGES =totalItem; 
 
         // Instantiate a ViewPager and a PagerAdapter.
-        vp = (ViewPager) findViewById(R.id.pager);
+        vp = findViewById(R.id.pager);
         mPagerAdapter = new ScreenSlidePagerAdapter(getFragmentManager());
         vp.setAdapter(mPagerAdapter);
         // The listener is attached before the setCurrentItem call below, so a non-zero start
@@ -147,7 +147,7 @@ public class TextScreenSlide extends FragmentActivity {
      * Banner Add
      */
     private void showBannerAdd() {
-    	adView = (AdView) this.findViewById(R.id.adView);
+    	adView = this.findViewById(R.id.adView);
         Tool.getDeviceIdForAdd(getApplicationContext());       
         
         AdRequest adRequest = new AdRequest.Builder().build();

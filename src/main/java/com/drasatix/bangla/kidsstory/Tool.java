@@ -73,7 +73,7 @@ public class Tool {
 		 // > max, and max must be positive.
 		 while(i<=total)
 		 {
-			 n = (int) rnd.nextInt(max)+1;
+			 n = rnd.nextInt(max)+1;
 			 if(!st.contains(n))
 			 {st.push(n);i++;}
 		 }
@@ -85,7 +85,7 @@ public class Tool {
 	public static int getARandomNumber(int max){
 		      Random rnd = new Random();
 			  // The result lies in 1..max inclusive. A max of 0 or less makes nextInt throw.
-			  int n = (int) rnd.nextInt(max)+1;			
+			  int n = rnd.nextInt(max)+1;			
 				return n;
 		 }
 	  
