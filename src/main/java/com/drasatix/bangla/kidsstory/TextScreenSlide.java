@@ -74,7 +74,7 @@ public class TextScreenSlide extends FragmentActivity {
         // The action-bar font is loaded before the extras are read, because the title below is
         // rendered with it.
         Typeface tfActionBar = Typeface.createFromAsset(getAssets(), getString(R.string.font_action_bar));
-        apiVersion = android.os.Build.VERSION.SDK_INT;
+        apiVersion = Build.VERSION.SDK_INT;
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         // If the extras are missing or the title cannot be built, the exception is swallowed and
         // the default title stays.

@@ -85,8 +85,7 @@ public class Tool {
 	public static int getARandomNumber(int max){
 		      Random rnd = new Random();
 			  // The result lies in 1..max inclusive. A max of 0 or less makes nextInt throw.
-			  int n = rnd.nextInt(max)+1;			
-				return n;
+			  return rnd.nextInt(max)+1;
 		 }
 	  
 	
@@ -107,10 +106,7 @@ public static int getImageId(Context context, String imageName) {
 
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);                                                     
 		// This needs the READ_PHONE_STATE permission.
-		String deviceid = tm.getDeviceId(); 
-		 
-		
-		return deviceid;
+		return tm.getDeviceId();
 	}
 	
 	public static String getDeviceIdForAdd(Context context){
